@@ -7,7 +7,5 @@ import android.net.Uri;
  */
 public final class PikoidItem {
 
-	public static final String AUTHORITY = "fr.dalrirex.exmo.pikoid.provider";
-
-	public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/pikoiditem");
+	public static final Uri CONTENT_URI = Uri.parse("content://fr.dalrirex.exmo.pikoid.provider/pikoiditem");
 }

@@ -3,7 +3,6 @@ package fr.dalrirex.exmo.pikoid.provider;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -37,10 +36,8 @@ public class PikoidProvider extends ContentProvider {
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-		Cursor c = helper.getReadableDatabase().query(TABLE, projection, "_id=?",
+		return helper.getReadableDatabase().query(TABLE, projection, "_id=?",
 				new String[]{uri.getLastPathSegment()}, null, null, sortOrder);
-		c.setNotificationUri(getContext().getContentResolver(), uri);
-		return c;
 	}
 
 	@Override
