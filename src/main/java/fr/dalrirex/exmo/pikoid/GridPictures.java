@@ -55,14 +55,24 @@ public class GridPictures extends Activity {
 		t.start();
     }
 	
+	// vrai une fois l'activite detruite (rotation pendant le chargement) : la nouvelle refait la grille
+	private boolean destroyed;
+	
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
+	}
+	
 	/**
 	 * Created on the main thread, so handleMessage runs on the UI thread. Message 1 is sent only
-	 * after imageAdapterGrid has been assigned, so displayGrid never sees it null.
+	 * after imageAdapterGrid has been assigned, so displayGrid never sees it null. It is dropped
+	 * once this activity is destroyed, whose dialog is then no longer managed.
 	 */
 	private Handler mainActivityHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 1) {
+			if (msg.what == 1 && !destroyed) {
 				dismissDialog(1);
 				displayGrid();
 			}			
@@ -155,8 +165,11 @@ public class GridPictures extends Activity {
 					    options.inSampleSize=15;
 		    			Bitmap b = BitmapFactory.decodeFile(cursor.getString(1),options);
 		    			ByteArrayOutputStream out = new ByteArrayOutputStream();
-		    			// PNG is lossless, so the quality argument of 100 has no effect here.
-		    			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		    			// PNG is lossless, so the quality argument of 100 has no effect here. A file
+		    			// that can't be decoded gets an empty thumb.
+		    			if (b != null){
+		    				b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		    			}
 					    cv.put("thumb", out.toByteArray());
 					    Uri newPikoidItem = getContentResolver().insert(PikoidItem.CONTENT_URI, cv);
 					    if (newPikoidItem == null){
@@ -197,9 +210,10 @@ public class GridPictures extends Activity {
 			}
 			String[] projection = new String[]{"thumb"};
 	    	  Uri uriPikoidItem = Uri.withAppendedPath(PikoidItem.CONTENT_URI,imagesUriId.get(position));
-	    	  Cursor cursor = managedQuery(uriPikoidItem, projection, null, null, null);
+	    	  Cursor cursor = getContentResolver().query(uriPikoidItem, projection, null, null, null);
 		  cursor.moveToNext();
 		  byte[] blob = cursor.getBlob(0);
+		  cursor.close();
 	    	  Bitmap b = BitmapFactory.decodeByteArray(blob, 0, blob.length);
 	    	  imageView.setImageBitmap(b);
 	    	  return imageView;

@@ -143,7 +143,7 @@ public class ImageProperties extends Activity {
 	    if (!c.getString(4).equals("")){
 	    	Log.e("ImagePropertie-URI_WHERE", c.getString(4));
 	    // si une addresse est donnee et aucun uri de lieu
-	    }else if((c.getDouble(5)>0.0) && (c.getDouble(6)>0.0) && (!c.getString(7).equals("")) ){
+	    }else if((c.getDouble(5)!=0.0) && (c.getDouble(6)!=0.0) && (!c.getString(7).equals("")) ){
 	    	Log.e("ImagePropertie-adresse", c.getString(7));
 	    	//on recupere les valaur pour les utiliser dans le code d'un listener
 	    	final double latitude = c.getDouble(5);

@@ -46,6 +46,7 @@ public class Text extends Activity {
         // on formate la case text du layout
           EditText text = (EditText)findViewById(R.id.Text);
           text.setText(cursor.getString(0));
+          cursor.close();
 
     }
 	
@@ -89,6 +90,7 @@ public class Text extends Activity {
 		          ContentValues cv = new ContentValues();
 				
 			      cv.put("text", cursor.getString(0));
+		      cursor.close();
 					
 				  getContentResolver().update(Uri.withAppendedPath(PikoidItem.CONTENT_URI,getIntent().getData().getLastPathSegment()), cv, null, null);
 				  setResult(RESULT_OK);

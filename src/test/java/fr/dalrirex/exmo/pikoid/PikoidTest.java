@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.util.Date;
@@ -72,9 +77,15 @@ public class PikoidTest {
 	// Job 1
 	@Test
 	public void gridShowsAThumbnailPerPictureAndKeepsExistingRows() throws InterruptedException {
-		Start.putPictures(MAP, CALENDAR);
-		GridView grid = (GridView) Start.launch(Start.launcher()).findViewById(R.id.myGrid);
-		assertEquals(2, grid.getChildCount());
+		// As on a device, a picture that can't be read decodes to null.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		Start.putPictures(MAP, CALENDAR, new File("absente.png"));
+		GridPictures activity = Start.launch(Start.launcher());
+		GridView grid = (GridView) activity.findViewById(R.id.myGrid);
+		assertEquals(3, grid.getChildCount());
+		int managed = shadowOf(activity).getManagedCursors().size();
+		activity.getImageAdapterGrid().getView(0, null, grid);
+		assertEquals(managed, shadowOf(activity).getManagedCursors().size());
 		for (int i = 0; i < 2; i++) {
 			assertNotNull(((ImageView) grid.getChildAt(i)).getDrawable());
 			Cursor c = resolver.query(item(i + 1), new String[]{"thumb", "text"}, null, null, null);
@@ -85,6 +96,26 @@ public class PikoidTest {
 		resolver.update(item(1), text("gardé"), null, null);
 		Start.launch(Start.launcher());
 		assertEquals("gardé", field(item(1), "text"));
+	}
+
+	@Test
+	public void turnedWhileLoadingOnlyTheNewScreenShowsTheGrid() throws InterruptedException {
+		Start.putPictures(MAP, CALENDAR);
+		ActivityController<GridPictures> controller = Robolectric.buildActivity(GridPictures.class, Start.launcher());
+		GridPictures turned;
+		// The loading threads wait on the media provider until the screen is turned.
+		synchronized (resolver.acquireContentProviderClient(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).getLocalContentProvider()) {
+			turned = controller.setup().get();
+			controller.recreate();
+		}
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread instanceof GridPictures.InitializationThread) {
+				thread.join();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(((GridView) turned.findViewById(R.id.myGrid)).getAdapter());
+		assertEquals(2, ((GridView) controller.get().findViewById(R.id.myGrid)).getChildCount());
 	}
 
 	// Job 2
@@ -180,9 +211,9 @@ public class PikoidTest {
 		ContentValues fields = text("texte");
 		fields.put("uri_who", who.toString());
 		fields.put("uri_when", when.toString());
-		fields.put("gps_latitude", 48.5);
-		fields.put("gps_longitude", 2.25);
-		fields.put("adress", "Paris");
+		fields.put("gps_latitude", -33.45);
+		fields.put("gps_longitude", -70.65);
+		fields.put("adress", "Santiago");
 		fields.put("caption", "légende");
 		fields.put("comments", "commentaire");
 		ImageProperties activity = properties(fields);
@@ -198,8 +229,8 @@ public class PikoidTest {
 		assertEquals(1000L, started.getLongExtra("beginTime", 0));
 		assertEquals(2000L, started.getLongExtra("endTime", 0));
 		view = shown(activity, R.id.InfoWhere, true);
-		assertEquals("Paris", view.getText().toString());
-		assertEquals(Uri.parse("geo:48.5,2.25?q=Paris"), tap(activity, view).getData());
+		assertEquals("Santiago", view.getText().toString());
+		assertEquals(Uri.parse("geo:-33.45,-70.65?q=Santiago"), tap(activity, view).getData());
 		assertEquals("légende", shown(activity, R.id.InfoWhatCaption, true).getText().toString());
 		assertEquals("commentaire", shown(activity, R.id.InfoWhatComments, true).getText().toString());
 		assertEquals("texte", shown(activity, R.id.InfoText, true).getText().toString());
