@@ -40,11 +40,11 @@ public class ImageProperties extends Activity {
         iconeContact = (ImageView)findViewById(R.id.IconeContact);
         iconeCalendar = (ImageView)findViewById(R.id.IconeCalendar);
         iconeMap = (ImageView)findViewById(R.id.IconeMap);
-        // 4 is View.INVISIBLE. Each icon becomes visible only when its linked contact, event or
+        // Each icon becomes visible only when its linked contact, event or
         // address is actually shown.
-        iconeContact.setVisibility(4);
-    	iconeCalendar.setVisibility(4);
-    	iconeMap.setVisibility(4);
+        iconeContact.setVisibility(View.INVISIBLE);
+    	iconeCalendar.setVisibility(View.INVISIBLE);
+    	iconeMap.setVisibility(View.INVISIBLE);
         
     	String pikoidItemId = getIntent().getData().getLastPathSegment();
         
