@@ -97,14 +97,14 @@ public class GridPictures extends Activity {
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog;
-		ProgressDialog processDialog;
+		ProgressDialog progressDialog;
 		switch(id) {
 		case 1 :
-			processDialog = new ProgressDialog(this);
-			processDialog.setMessage(getResources().getString(R.string.general_loading));
-			processDialog.setIndeterminate(true);
-			processDialog.setCancelable(true);
-			dialog = processDialog;
+			progressDialog = new ProgressDialog(this);
+			progressDialog.setMessage(getResources().getString(R.string.general_loading));
+			progressDialog.setIndeterminate(true);
+			progressDialog.setCancelable(true);
+			dialog = progressDialog;
 			break;
 		default:
 			dialog = null;
