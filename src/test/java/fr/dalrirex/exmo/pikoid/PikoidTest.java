@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import java.io.File;
 import java.util.Date;
 
-/** The jobs of the app, through its screens as the manifest joins them; host: stubs/host. */
+/** What the app does, through its screens as the manifest joins them; host: stubs/host. */
 @RunWith(RobolectricTestRunner.class)
 public class PikoidTest {
 
@@ -74,7 +74,7 @@ public class PikoidTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	// Job 1
+	// Grid
 	@Test
 	public void gridShowsAThumbnailPerPictureAndKeepsExistingRows() throws InterruptedException {
 		// As on a device, a picture that can't be read decodes to null.
@@ -118,7 +118,7 @@ public class PikoidTest {
 		assertEquals(2, ((GridView) controller.get().findViewById(R.id.myGrid)).getChildCount());
 	}
 
-	// Job 2
+	// Tap on a picture
 	@Test
 	public void tapOpensTextOrPropertiesOnThatPicture() throws InterruptedException {
 		Start.putPictures(MAP, CALENDAR);
@@ -131,7 +131,7 @@ public class PikoidTest {
 		}
 	}
 
-	// Job 3
+	// Text
 	@Test
 	public void okStoresTheEditedText() {
 		ContentValues cv = text("avant");
@@ -147,7 +147,7 @@ public class PikoidTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// Job 4
+	// Same as
 	@Test
 	public void sameAsCopiesThePickedPictureText() throws InterruptedException {
 		Start.putPictures(MAP, CALENDAR);
@@ -171,7 +171,7 @@ public class PikoidTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// Job 5: the properties of picture 1 (put by Start.putPictures), opened from the grid once these fields are set
+	// Properties: those of picture 1 (put by Start.putPictures), opened from the grid once these fields are set
 	private ImageProperties properties(ContentValues fields) throws InterruptedException {
 		GridPictures grid = Start.launch(Start.launcher());
 		resolver.update(item(1), fields, null, null);
@@ -263,7 +263,7 @@ public class PikoidTest {
 		icons(activity, View.INVISIBLE);
 	}
 
-	// Job 6
+	// Provider
 	@Test
 	public void providerReadsAndUpdatesOneRowById() {
 		for (int id = 1; id <= 2; id++) {
